@@ -1,0 +1,7 @@
+package com.cytaza.community.entitlements;
+
+/**
+ * A level of permission that an entitlement exception grants or takes away.
+ */
+public enum PermissionLevel {
+}
