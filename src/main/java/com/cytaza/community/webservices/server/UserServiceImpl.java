@@ -125,9 +125,7 @@ public class UserServiceImpl implements UserService, UserDetailsService, JiveObj
     }
 
     public synchronized List<WSUser> getUsersBounded(int startIndex, int numResults) {
-        List<WSUser> all = getUsers();
-        int from = Math.min(Math.max(startIndex, 0), all.size());
-        return new ArrayList<WSUser>(all.subList(from, Math.min(from + Math.max(numResults, 0), all.size())));
+        return WSUtil.page(getUsers(), startIndex, numResults);
     }
 
     public synchronized List<WSUser> getUsers() {
