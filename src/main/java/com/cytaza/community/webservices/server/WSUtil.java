@@ -87,7 +87,7 @@ public class WSUtil {
         return new ArrayList<T>(items.subList(from, from + Math.min(Math.max(numResults, 0), items.size() - from)));
     }
 
-    private static boolean inRange(Date date, Date min, Date max) {
+    static boolean inRange(Date date, Date min, Date max) {
         return (min == null || (date != null && !date.before(min))) && (max == null || (date != null && !date.after(max)));
     }
 }
