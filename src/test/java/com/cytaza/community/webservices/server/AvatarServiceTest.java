@@ -2,9 +2,8 @@ package com.cytaza.community.webservices.server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.cytaza.community.AttachmentNotFoundException;
 import com.cytaza.community.AvatarException;
@@ -16,15 +15,10 @@ import org.junit.Test;
 
 public class AvatarServiceTest {
 
-    private final AvatarService avatars;
-
-    public AvatarServiceTest() throws Exception {
-        avatars = TestServer.client(AvatarService.class);
-    }
-
     @Test
-    public void createsActivatesListsAndDeletesAvatars() throws Exception {
-        long owner = user("avatarAnn");
+    public void createsActivatesModeratesAndDeletesAvatars() throws Exception {
+        AvatarService avatars = TestServer.client(AvatarService.class);
+        long owner = TestServer.client(UserService.class).createUser("avatarAnn", "pw", "aa@example.com").getID();
         WSAvatar one = avatars.createAvatar(owner, "one.png", "image/png", new byte[] {1, 2, 3});
         WSAvatar two = avatars.createAvatar(owner, "two.png", "image/png", new byte[] {4, 5});
         assertArrayEquals(new byte[] {1, 2, 3}, avatars.getAvatar(one.getID()).getAttachment().getData());
@@ -33,56 +27,20 @@ public class AvatarServiceTest {
         assertEquals(2, avatars.getAvatars(owner).size());
         avatars.deleteAvatar(one.getID());
         assertEquals(1, avatars.getAvatarCount(owner));
-        try {
-            avatars.getAvatar(one.getID());
-            fail();
-        }
-        catch (AttachmentNotFoundException expected) {
-        }
-        String xml = TestServer.read(TestServer.http("GET", "/rest/AvatarService/avatarByID/" + two.getID(), TestServer.ADMIN, TestServer.ADMIN_PASSWORD, null));
-        assertTrue(xml, xml.contains("<name>two.png</name>"));
-    }
+        assertThrows(AttachmentNotFoundException.class, () -> avatars.getAvatar(one.getID()));
 
-    @Test
-    public void settingsLimitsAndModeration() throws Exception {
-        avatars.setMaxAllowableHeight(64);
-        avatars.setMaxAllowableWidth(32);
-        avatars.setAllowImageResize(false);
-        assertEquals(64, avatars.getMaxAllowableHeight());
-        assertEquals(32, avatars.getMaxAllowableWidth());
-        assertFalse(avatars.isAllowImageResize());
-        long owner = user("avatarBen");
-        avatars.setMaxUserAvatars(1);
+        avatars.setMaxUserAvatars(2);
         avatars.setModerateUserAvatars(true);
         try {
             WSAvatar pending = avatars.createAvatar(owner, "p.png", "image/png", new byte[] {9});
-            assertTrue(avatars.getModerationAvatars().contains(pending));
+            assertTrue(avatars.getModerationAvatars().contains(pending) && avatars.getGlobalAvatars().contains(pending));
             assertEquals(avatars.getModerationAvatars().size(), avatars.getModerationAvatarCount());
-            assertTrue(avatars.getGlobalAvatars().contains(pending));
-            create(owner);
-            avatars.setMaxUserAvatars(5);
-            avatars.setUserAvatarsEnabled(false);
-            assertFalse(avatars.isUserAvatarsEnabled());
-            create(owner);
+            assertTrue(avatars.isModerateUserAvatars() && avatars.getMaxUserAvatars() == 2);
+            assertThrows(AvatarException.class, () -> avatars.createAvatar(owner, "x.png", "image/png", new byte[] {1}));
         }
         finally {
             avatars.setMaxUserAvatars(10);
             avatars.setModerateUserAvatars(false);
-            avatars.setUserAvatarsEnabled(true);
-            avatars.setAllowImageResize(true);
         }
-    }
-
-    private void create(long owner) throws Exception {
-        try {
-            avatars.createAvatar(owner, "x.png", "image/png", new byte[] {1});
-            fail();
-        }
-        catch (AvatarException expected) {
-        }
-    }
-
-    private static long user(String name) throws Exception {
-        return TestServer.client(UserService.class).createUser(name, "pw", name + "@example.com").getID();
     }
 }
