@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import com.cytaza.community.CommunityNotFoundException;
 import com.cytaza.community.StatusLevelAlreadyExistsException;
 import com.cytaza.community.StatusLevelNotFoundException;
+import com.cytaza.community.webservices.CommunityService;
 import com.cytaza.community.webservices.GroupService;
 import com.cytaza.community.webservices.StatusLevelService;
 import com.cytaza.community.webservices.UserService;
@@ -24,6 +25,7 @@ public class StatusLevelServiceTest {
     @Test
     public void pointsGiveLevelsAndLeaders() throws Exception {
         long ann = user("statusAnn"), ben = user("statusBen");
+        long place = TestServer.client(CommunityService.class).createCommunity("statusPlace", "Status place", "", 0).getID();
         long low = levels.createStatusLevel("statusLow", "low.png", 1000, 1999).getID();
         WSStatusLevelScenario rate = new WSStatusLevelScenario();
         rate.setCode("status rate");
@@ -31,13 +33,13 @@ public class StatusLevelServiceTest {
         rate.setEnabled(true);
         levels.updateStatusLevelScenario(rate);
         assertEquals(500, levels.getStatusLevelScenarioByCode("status%20rate", true).getPoints());
-        levels.addPoints(ann, ann, 3, ben, 3, 1200, "statusPost");
-        levels.addPoints(ben, ann, 3, ann, 3, 2000, "statusPost");
-        levels.addPoints(ben, ann, 3, ann, 3, 1, "status rate");
-        assertEquals(2500, levels.getPointLevel(ben, ann, 3));
+        levels.addPoints(ann, place, 14, ben, 3, 1200, "statusPost");
+        levels.addPoints(ben, place, 14, ann, 3, 2000, "statusPost");
+        levels.addPoints(ben, place, 14, ann, 3, 1, "status rate");
+        assertEquals(2500, levels.getPointLevel(ben, place));
         assertEquals(low, levels.getUserStatusLevel(ann).getID());
         assertEquals(low, levels.getStatusLevelByPoints(levels.getPointLevel(ann)).getID());
-        assertEquals(ben + " " + ann, levels.getLeaders(ann, 3)[0].getID() + " " + levels.getLeaders(ann, 3, 1, 5)[0].getID());
+        assertEquals(ben + " " + ann, levels.getLeaders(place)[0].getID() + " " + levels.getLeaders(place, 14, 1, 5)[0].getID());
         assertEquals(levels.getLeaders()[1].getID(), levels.getLeaders(1, 1)[0].getID());
         assertThrows(StatusLevelAlreadyExistsException.class, () -> levels.createStatusLevel("statusLow", "", 8000, 8999));
         assertThrows(StatusLevelAlreadyExistsException.class, () -> levels.createStatusLevel("statusMid", "", 1500, 7999));
