@@ -73,10 +73,17 @@ public class WSUtil {
         Function<T, Date> key = filter.getSortField() == SORT_CREATION_DATE ? created
                 : filter.getSortField() == SORT_MODIFICATION_DATE ? modified : null;
         if (key != null) {
-            Comparator<T> order = Comparator.comparing(key, Comparator.nullsFirst(Comparator.<Date>naturalOrder()));
-            result.sort(filter.getSortOrder() == WSResultFilter.ASCENDING ? order : order.reversed());
+            sort(result, key, filter);
         }
         return page(result, filter.getStartIndex(), filter.getNumResults() == null ? Integer.MAX_VALUE : filter.getNumResults());
+    }
+
+    /**
+     * Sorts a list by a key (nulls first) in the filter's order.
+     */
+    public static <T, K extends Comparable<? super K>> void sort(List<T> items, Function<T, K> key, WSResultFilter filter) {
+        Comparator<T> order = Comparator.comparing(key, Comparator.nullsFirst(Comparator.<K>naturalOrder()));
+        items.sort(filter.getSortOrder() == WSResultFilter.ASCENDING ? order : order.reversed());
     }
 
     /**
@@ -87,7 +94,7 @@ public class WSUtil {
         return new ArrayList<T>(items.subList(from, from + Math.min(Math.max(numResults, 0), items.size() - from)));
     }
 
-    private static boolean inRange(Date date, Date min, Date max) {
+    public static boolean inRange(Date date, Date min, Date max) {
         return (min == null || (date != null && !date.before(min))) && (max == null || (date != null && !date.after(max)));
     }
 }
