@@ -27,15 +27,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps the threads, their message trees, attachments and images in memory. Threads, messages and
- * attachments take their IDs from one counter, so one map holds the thread and message properties.
+ * Keeps the threads, their message trees, attachments and images in memory. Threads and messages
+ * take their IDs from one counter, so one map holds the thread and message properties.
  * The container and user of new content are checked through the object lookup, outside the lock.
  */
 public class ForumServiceImpl implements ForumService, JiveObjectLookup.Owner {
 
     private final Map<Long, WSForumThread> threads = new LinkedHashMap<Long, WSForumThread>();
     private final Map<Long, WSForumMessage> messages = new LinkedHashMap<Long, WSForumMessage>();
-    private final Map<Long, WSAttachment> attachments = new LinkedHashMap<Long, WSAttachment>();
+    private final Attachments attachments = new Attachments(JiveConstants.MESSAGE);
     private final Map<Long, Map<String, String>> properties = new HashMap<Long, Map<String, String>>();
     private long lastID;
     private CommunityService communityService;
@@ -187,7 +187,7 @@ public class ForumServiceImpl implements ForumService, JiveObjectLookup.Owner {
     }
 
     public synchronized WSAttachment[] getAttachmentsByMessageID(long messageID) throws ForumMessageNotFoundException {
-        return attached(messageID, false).toArray(new WSAttachment[0]);
+        return attachments.list(getForumMessage(messageID).getID(), WSAttachment.class).toArray(new WSAttachment[0]);
     }
 
     public void addAttachmentToMessage(long messageID, String name, String contentType, byte[] source) throws ForumMessageNotFoundException {
@@ -196,25 +196,23 @@ public class ForumServiceImpl implements ForumService, JiveObjectLookup.Owner {
 
     public synchronized WSAttachment uploadAttachmentToMessage(long messageID, String name, String contentType, byte[] source)
             throws ForumMessageNotFoundException {
-        return attach(new WSAttachment(), JiveConstants.ATTACHMENT, messageID, name, contentType, source);
+        return attachments.add(getForumMessage(messageID).getID(), name, contentType, source, false);
     }
 
     /**
      * Removes an attachment or an image.
      */
     public synchronized void removeAttachment(long attachmentID) throws AttachmentNotFoundException {
-        if (attachments.remove(attachmentID) == null) {
-            throw new AttachmentNotFoundException("No attachment with ID " + attachmentID);
-        }
+        attachments.remove(attachmentID);
     }
 
     public synchronized WSImage[] getImagesByMessageID(long messageID) throws ForumMessageNotFoundException {
-        return attached(messageID, true).toArray(new WSImage[0]);
+        return attachments.list(getForumMessage(messageID).getID(), WSImage.class).toArray(new WSImage[0]);
     }
 
     public synchronized void addImageToMessage(long messsageID, String name, String contentType, byte[] source)
             throws ForumMessageNotFoundException {
-        attach(new WSImage(), JiveConstants.IMAGE, messsageID, name, contentType, source);
+        attachments.add(getForumMessage(messsageID).getID(), name, contentType, source, true);
     }
 
     public synchronized long[] getMessageIDsByCommunityIDAndFilter(long communityID, WSResultFilter filter) throws CommunityNotFoundException {
@@ -431,33 +429,7 @@ public class ForumServiceImpl implements ForumService, JiveObjectLookup.Owner {
     private void remove(long messageID) {
         messages.remove(messageID);
         properties.remove(messageID);
-        attachments.values().removeIf(attachment -> attachment.getParentObjectID() == messageID);
-    }
-
-    private WSAttachment attach(WSAttachment attachment, int objectType, long messageID, String name, String contentType, byte[] source)
-            throws ForumMessageNotFoundException {
-        attachment.setID(++lastID);
-        attachment.setObjectType(objectType);
-        attachment.setParentObjectID(getForumMessage(messageID).getID());
-        attachment.setParentObjectType(JiveConstants.MESSAGE);
-        attachment.setName(name);
-        attachment.setContentType(contentType);
-        attachment.setData(source);
-        attachment.setSize(source == null ? 0 : source.length);
-        attachment.setCreationDate(new Date());
-        attachments.put(attachment.getID(), attachment);
-        return attachment;
-    }
-
-    private List<WSAttachment> attached(long messageID, boolean images) throws ForumMessageNotFoundException {
-        getForumMessage(messageID);
-        List<WSAttachment> result = new ArrayList<WSAttachment>();
-        for (WSAttachment attachment : attachments.values()) {
-            if (attachment.getParentObjectID() == messageID && attachment instanceof WSImage == images) {
-                result.add(attachment);
-            }
-        }
-        return result;
+        attachments.removeAll(messageID);
     }
 
     private WSProperty[] properties(long id) {
