@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 /**
@@ -100,7 +101,7 @@ public class PollServiceImpl implements PollService {
     }
 
     public synchronized List<WSPoll> getPollsByObjectTypeAndObjectID(int objectType, long objectID) {
-        return select(poll -> poll.getParentObjectType() == objectType && poll.getParentObjectID() == objectID);
+        return select(poll -> isOn(poll, objectType, objectID));
     }
 
     public synchronized List<WSPoll> getActivePolls() {
@@ -112,9 +113,7 @@ public class PollServiceImpl implements PollService {
     }
 
     public synchronized List<WSPoll> getActivePollsByObjectTypeAndObjectID(int objectType, long objectID) {
-        List<WSPoll> result = getPollsByObjectTypeAndObjectID(objectType, objectID);
-        result.retainAll(getActivePolls());
-        return result;
+        return select(poll -> isActive(poll) && isOn(poll, objectType, objectID));
     }
 
     public synchronized int getActivePollCountByObjectTypeAndObjectID(int objectType, long objectID) {
@@ -122,7 +121,7 @@ public class PollServiceImpl implements PollService {
     }
 
     public synchronized List<WSPoll> getLivePolls() {
-        return select(poll -> within(poll.getStartDate(), poll.getExpireDate()));
+        return select(PollServiceImpl::isLive);
     }
 
     public synchronized int getLivePollCount() {
@@ -130,9 +129,7 @@ public class PollServiceImpl implements PollService {
     }
 
     public synchronized List<WSPoll> getLivePollsByObjectTypeAndObjectID(int objectType, long objectID) {
-        List<WSPoll> result = getPollsByObjectTypeAndObjectID(objectType, objectID);
-        result.retainAll(getLivePolls());
-        return result;
+        return select(poll -> isLive(poll) && isOn(poll, objectType, objectID));
     }
 
     public synchronized int getLivePollCountByObjectTypeAndObjectID(int objectType, long objectID) {
@@ -271,17 +268,19 @@ public class PollServiceImpl implements PollService {
     }
 
     private List<WSPoll> select(Predicate<WSPoll> test) {
-        List<WSPoll> result = new ArrayList<WSPoll>();
-        for (WSPoll poll : polls.values()) {
-            if (test.test(poll)) {
-                result.add(poll);
-            }
-        }
-        return result;
+        return polls.values().stream().filter(test).collect(Collectors.toList());
+    }
+
+    private static boolean isOn(WSPoll poll, int objectType, long objectID) {
+        return poll.getParentObjectType() == objectType && poll.getParentObjectID() == objectID;
     }
 
     private static boolean isActive(WSPoll poll) {
         return within(poll.getStartDate(), poll.getEndDate());
+    }
+
+    private static boolean isLive(WSPoll poll) {
+        return within(poll.getStartDate(), poll.getExpireDate());
     }
 
     private static boolean within(Date start, Date end) {
@@ -344,13 +343,7 @@ public class PollServiceImpl implements PollService {
     }
 
     private synchronized Set<Long> userVoters(List<Object> voters) {
-        Set<Long> result = new LinkedHashSet<Long>();
-        for (Object voter : voters) {
-            if (voter instanceof Long) {
-                result.add((Long) voter);
-            }
-        }
-        return result;
+        return voters.stream().filter(voter -> voter instanceof Long).map(voter -> (Long) voter).collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     private static String[] anonymousVoters(List<Object> voters) {

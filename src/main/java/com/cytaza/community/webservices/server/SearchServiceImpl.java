@@ -21,7 +21,6 @@ import com.cytaza.community.webservices.WSResultFilter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -32,8 +31,8 @@ import java.util.Set;
 import java.util.stream.IntStream;
 
 /**
- * Searches the forum messages, documents and published blog posts, read from their services on
- * each call. A query is words, all of which must appear (whole words, any case) in the searched
+ * Searches the forum messages and documents of every community and the published blog posts,
+ * read from their services on each call. A query is words, all of which must appear (whole words, any case) in the searched
  * fields; "AND" is skipped, and a word after "NOT" or starting with "-" must not appear.
  * Relevance is the number of times the wanted words appear. Blog posts are in no community.
  */
@@ -144,7 +143,7 @@ public class SearchServiceImpl implements SearchService {
         List<String> wanted = new ArrayList<String>();
         List<String> unwanted = new ArrayList<String>();
         boolean not = false;
-        for (String term : String.valueOf(query.getQueryString()).split("\\s+")) {
+        for (String term : Objects.toString(query.getQueryString(), "").split("\\s+")) {
             if (!term.equals("AND") && !term.equals("NOT")) {
                 (not || term.startsWith("-") ? unwanted : wanted).addAll(words(term));
             }
@@ -152,21 +151,24 @@ public class SearchServiceImpl implements SearchService {
         }
         Map<Item, Long> scores = new LinkedHashMap<Item, Long>();
         for (Item item : items) {
-            List<String> words = words(text(item, query.getSearchFields()));
-            Date date = item.date();
-            if (includes(contentTypes, item.object().getObjectType())
-                    && !wanted.isEmpty() && words.containsAll(wanted) && unwanted.stream().noneMatch(words::contains)
-                    && (query.getAfterDate() == null || (date != null && date.after(query.getAfterDate())))
-                    && (query.getBeforeDate() == null || (date != null && date.before(query.getBeforeDate())))) {
-                scores.put(item, words.stream().filter(wanted::contains).count());
+            if (includes(contentTypes, item.object().getObjectType()) && WSUtil.inRange(item.date(), query.getAfterDate(), query.getBeforeDate())) {
+                List<String> words = words(text(item, query.getSearchFields()));
+                if (!wanted.isEmpty() && words.containsAll(wanted) && unwanted.stream().noneMatch(words::contains)) {
+                    scores.put(item, words.stream().filter(wanted::contains).count());
+                }
             }
         }
-        Comparator<Item> order = query.getSortField() == WSQuery.SORT_DATE
-                ? Comparator.comparing(Item::date, Comparator.nullsFirst(Comparator.<Date>naturalOrder()))
-                : Comparator.comparing(scores::get);
+        List<Item> found = new ArrayList<Item>(scores.keySet());
+        WSResultFilter order = new WSResultFilter();
+        order.setSortOrder(query.getSortOrder());
+        if (query.getSortField() == WSQuery.SORT_DATE) {
+            WSUtil.sort(found, Item::date, order);
+        }
+        else {
+            WSUtil.sort(found, scores::get, order);
+        }
         List<WSJiveObject> result = new ArrayList<WSJiveObject>();
-        scores.keySet().stream().sorted(query.getSortOrder() == WSResultFilter.ASCENDING ? order : order.reversed())
-                .forEach(item -> result.add(item.object()));
+        found.forEach(item -> result.add(item.object()));
         return result;
     }
 

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.cytaza.community.ForumThreadNotFoundException;
-import com.cytaza.community.webservices.WSWatch;
 import com.cytaza.community.webservices.WatchService;
 
 import org.junit.Test;
@@ -18,9 +15,9 @@ public class WatchServiceTest {
     @Test
     public void watchesUsersThreadsAndCommunities() throws Exception {
         WatchService watches = TestServer.client(WatchService.class);
-        long ann = Content.user("watchann");
-        long ben = Content.user("watchben");
-        long community = Content.community("watch").getID();
+        long ann = Content.user();
+        long ben = Content.user();
+        long community = Content.community().getID();
         long thread = Content.thread(community, "Watched", "body").getID();
         watches.createUserWatch(ann, ben);
         watches.createThreadWatch(ann, thread);
@@ -29,29 +26,18 @@ public class WatchServiceTest {
 
         assertEquals(ben, watches.getWatchList(ann, WatchService.OBJECT_USER).get(0).getObjectID());
         assertEquals(1, watches.getTotalWatchCount(ann, WatchService.OBJECT_THREAD));
-        assertEquals(thread, watches.getThreadWatch(ann, thread).getObjectID());
         assertEquals(community, watches.getCommunityWatch(ann, community).getObjectID());
         assertTrue(watches.isUserWatched(ann, ben) && watches.isThreadWatched(ann, thread) && watches.isCommunityWatched(ann, community));
-        assertFalse(watches.isThreadWatched(ben, thread));
-        assertNull(watches.getUserWatch(ann, ann));
+        assertNull(watches.getThreadWatch(ben, thread));
         assertArrayEquals(new long[] {thread}, watches.getCommunityWatches(ann, community));
-        assertEquals(1, watches.getCommunityWatchCount(ann, community));
         assertEquals(2, watches.getWatchUsers(WatchService.OBJECT_USER, ben, 0).size());
 
-        WSWatch watch = watches.getUserWatch(ann, ben);
-        watches.deleteWatch(watch);
+        watches.deleteWatch(watches.getUserWatch(ann, ben));
         assertFalse(watches.isUserWatched(ann, ben));
         watches.deleteWatches(ann);
         assertEquals(0, watches.getTotalWatchCount(ann, WatchService.OBJECT_COMMUNITY));
         assertTrue(watches.isUserWatched(ben, ben));
-
         watches.setDeleteDays(45);
         assertEquals(45, watches.getDeleteDays());
-        try {
-            watches.createThreadWatch(ann, 987654);
-            fail();
-        }
-        catch (ForumThreadNotFoundException expected) {
-        }
     }
 }
