@@ -8,12 +8,19 @@ import static org.junit.Assert.fail;
 
 import com.cytaza.community.BlogNotFoundException;
 import com.cytaza.community.BlogPostNotFoundException;
+import com.cytaza.community.JiveConstants;
 import com.cytaza.community.webservices.BlogService;
+import com.cytaza.community.webservices.CommentService;
+import com.cytaza.community.webservices.TagService;
 import com.cytaza.community.webservices.UserService;
 import com.cytaza.community.webservices.WSBlog;
 import com.cytaza.community.webservices.WSBlogPost;
 import com.cytaza.community.webservices.WSBlogPostResultFilter;
 import com.cytaza.community.webservices.WSBlogResultFilter;
+import com.cytaza.community.webservices.WSBlogTagResultFilter;
+import com.cytaza.community.webservices.WSFeedbackResultFilter;
+import com.cytaza.community.webservices.WSJiveObject;
+import com.cytaza.community.webservices.WSTagCount;
 
 import org.junit.Test;
 
@@ -100,5 +107,40 @@ public class BlogServiceTest {
         blogFilter.setSortField(WSBlog.SORT_BLOGID);
         assertEquals(second.getID(), blogs.getBlogCount(blogFilter)[0].getID());
         assertEquals(2, blogs.getBlogCountForUser(bob));
+    }
+
+    @Test
+    public void countsTagsAndComments() throws Exception {
+        long cy = TestServer.client(UserService.class).createUser("bs-cy", "pw", "bs-cy@example.com").getID();
+        WSBlog blog = blogs.createBlog(cy, "bs-tags", "Tags");
+        WSBlogPost post = blogs.publishBlogPost("T", "", blog.getID(), cy);
+        WSBlogPost other = blogs.publishBlogPost("U", "", blog.getID(), cy);
+        TagService tags = TestServer.client(TagService.class);
+        tags.addTag("bs-red", post(post.getID()));
+        tags.addTag("bs-red", post(other.getID()));
+        tags.addTag("bs-blue", post(other.getID()));
+        WSBlogTagResultFilter tagFilter = WSBlogTagResultFilter.createDefaultFilter();
+        tagFilter.setBlogID(blog.getID());
+        WSTagCount[] counts = blogs.getTags(tagFilter);
+        assertEquals("bs-blue", counts[0].getName());
+        assertEquals(2, counts[1].getCount());
+        assertTrue(blogs.getTags().length >= 2);
+
+        CommentService comments = TestServer.client(CommentService.class);
+        comments.addComment(JiveConstants.BLOGPOST, post.getID(), cy, "first");
+        comments.addComment(JiveConstants.BLOGPOST, other.getID(), cy, "second");
+        WSFeedbackResultFilter feedback = WSFeedbackResultFilter.createDefaultFilter();
+        feedback.setBlogID(blog.getID());
+        assertEquals(2, blogs.getCommentCount(feedback));
+        feedback.setBlogPostID(other.getID());
+        assertEquals("second", blogs.getComments(feedback)[0].getBody());
+        assertTrue(blogs.getCommentCount() >= 2);
+    }
+
+    private static WSJiveObject post(long id) {
+        WSJiveObject post = new WSJiveObject();
+        post.setID(id);
+        post.setObjectType(JiveConstants.BLOGPOST);
+        return post;
     }
 }
