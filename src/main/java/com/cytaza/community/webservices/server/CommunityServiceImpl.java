@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Keeps the communities in memory, as a tree under the root communities (parent ID 0).
- * The documents are the document service's, when one is wired.
+ * The documents are the document service's.
  */
 public class CommunityServiceImpl implements CommunityService, JiveObjectLookup.Owner {
 
@@ -128,7 +128,7 @@ public class CommunityServiceImpl implements CommunityService, JiveObjectLookup.
     public List<Long> getDocumentIDs(long communityID) throws CommunityNotFoundException, UnauthorizedException {
         getCommunity(communityID);
         List<Long> result = new ArrayList<Long>();
-        for (WSDocument document : documentService == null ? new ArrayList<WSDocument>() : documentService.getDocumentsByCommunity(communityID)) {
+        for (WSDocument document : documentService.getDocumentsByCommunity(communityID)) {
             result.add(document.getID());
         }
         return result;
