@@ -69,7 +69,7 @@ public class StatusLevelServiceImpl implements StatusLevelService {
         }
         for (WSStatusLevel other : getPointStatusLevels()) {
             if (minPoints <= other.getMaxPoints() && other.getMinPoints() <= maxPoints) {
-                throw new StatusLevelAlreadyExistsException("The points overlap those of the status level " + other.getName());
+                throw new StatusLevelException("The points overlap those of the status level " + other.getName());
             }
         }
         return add(name, imagePath, minPoints, maxPoints, 0);

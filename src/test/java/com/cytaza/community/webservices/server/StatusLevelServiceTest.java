@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import com.cytaza.community.CommunityNotFoundException;
 import com.cytaza.community.StatusLevelAlreadyExistsException;
+import com.cytaza.community.StatusLevelException;
 import com.cytaza.community.StatusLevelNotFoundException;
 import com.cytaza.community.webservices.CommunityService;
 import com.cytaza.community.webservices.GroupService;
@@ -42,7 +43,7 @@ public class StatusLevelServiceTest {
         assertEquals(ben + " " + ann, levels.getLeaders(place)[0].getID() + " " + levels.getLeaders(place, 14, 1, 5)[0].getID());
         assertEquals(levels.getLeaders()[1].getID(), levels.getLeaders(1, 1)[0].getID());
         assertThrows(StatusLevelAlreadyExistsException.class, () -> levels.createStatusLevel("statusLow", "", 8000, 8999));
-        assertThrows(StatusLevelAlreadyExistsException.class, () -> levels.createStatusLevel("statusMid", "", 1500, 7999));
+        assertThrows(StatusLevelException.class, () -> levels.createStatusLevel("statusMid", "", 1500, 7999));
         assertThrows(CommunityNotFoundException.class, () -> levels.getLeaders(987654L));
     }
 
