@@ -119,7 +119,7 @@ public class SocialGroupServiceImpl implements SocialGroupService, JiveObjectLoo
     public synchronized WSSocialGroup createSocialGroup(String name, int type, String description, long userID, long[] contentTypesID)
             throws NameAlreadyExistsException, UserNotFoundException {
         userService.getUser(userID);
-        if (findByName(name) != null) {
+        if (findByName(name) != null || groups.values().stream().anyMatch(group -> Objects.equals(group.getName(), name))) {
             throw new SocialGroupDisplayNameAlreadyExistsException("A social group named " + name + " already exists");
         }
         WSSocialGroup group = new WSSocialGroup();

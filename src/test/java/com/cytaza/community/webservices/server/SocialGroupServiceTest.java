@@ -46,6 +46,7 @@ public class SocialGroupServiceTest {
         assertThrows(AlreadyExistsException.class, () -> groups.addMember(ben, b.getID(), WSSocialGroupMember.MEMBER));
 
         a.setDescription("changed");
+        a.setDisplayName("sg_a shown");
         groups.updateSocialGroup(a);
         assertEquals("changed", groups.getSocialGroup(a.getID()).getDescription());
         groups.deleteSocialGroup(b.getID());
