@@ -169,7 +169,7 @@ public class DocumentServiceImpl implements DocumentService, JiveObjectLookup.Ow
     }
 
     /**
-     * Applies the document states, the user (the last modifier), the dates, the sort by date and
+     * Applies the document states, the user (one of the authors), the dates, the sort by date and
      * the paging of the filter; a recursive filter takes in the sub-communities.
      */
     public List<WSDocument> getDocumentsByCommunityAndFilter(long communityID, WSDocumentResultFilter filter) throws CommunityNotFoundException {
@@ -179,7 +179,8 @@ public class DocumentServiceImpl implements DocumentService, JiveObjectLookup.Ow
         }
         List<String> states = filter.getDocumentStates() == null ? null : Arrays.asList(filter.getDocumentStates());
         return WSUtil.filter(select(inCommunities(communityIDs).and(document -> states == null || states.contains(state(document)))),
-                filter, WSDocument::getUserID, WSDocument::getCreationDate, WSDocument::getModificationDate);
+                filter, document -> Arrays.asList(document.getAuthorIDs()).contains(filter.getUserID()) ? filter.getUserID() : null,
+                WSDocument::getCreationDate, WSDocument::getModificationDate);
     }
 
     public List<WSDocument> getDocumentsByCommunity(long communityID) throws CommunityNotFoundException {

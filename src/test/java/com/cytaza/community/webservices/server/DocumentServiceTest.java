@@ -160,7 +160,9 @@ public class DocumentServiceTest {
         assertEquals("ds-f4", docs.getPopularDocumentsByCommunity(top).get(0).getDocumentID());
         assertEquals(2, docs.getPopularDocumentsByCommunity(top).size());
         second.setLanguage("ds-lang");
+        second.setUserID(admin);
         docs.updateDocument(second);
+        assertEquals(1, docs.getDocumentsByCommunityAndFilter(top, filter).size());
         assertEquals(second.getID(), docs.getPopularDocumentsByLanguage(List.of("ds-lang")).get(0).getID());
     }
 
