@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 
@@ -388,7 +389,7 @@ public class BlogServiceImpl implements BlogService, JiveObjectLookup.Owner {
 
     private WSBlog find(String blogName) {
         for (WSBlog blog : blogs.values()) {
-            if (blog.getName().equals(blogName)) {
+            if (Objects.equals(blog.getName(), blogName)) {
                 return blog;
             }
         }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Keeps the communities in memory, as a tree under the root communities (parent ID 0).
@@ -144,7 +145,7 @@ public class CommunityServiceImpl implements CommunityService, JiveObjectLookup.
 
     private void checkName(String name, long communityID) throws NameAlreadyExistsException {
         for (WSCommunity community : communities.values()) {
-            if (community.getID() != communityID && community.getName().equals(name)) {
+            if (community.getID() != communityID && Objects.equals(community.getName(), name)) {
                 throw new NameAlreadyExistsException("A community named " + name + " already exists");
             }
         }

@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -207,7 +208,7 @@ public class GroupServiceImpl implements GroupService, JiveObjectLookup.Owner {
 
     private WSGroup findByName(String name) {
         for (WSGroup group : groups.values()) {
-            if (group.getName().equals(name)) {
+            if (Objects.equals(group.getName(), name)) {
                 return group;
             }
         }

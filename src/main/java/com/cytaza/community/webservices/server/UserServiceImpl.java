@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.acegisecurity.userdetails.UserDetails;
 import org.acegisecurity.userdetails.UserDetailsService;
@@ -61,7 +62,7 @@ public class UserServiceImpl implements UserService, UserDetailsService, JiveObj
 
     public synchronized void updateUser(WSUser user) throws UserNotFoundException, UserAlreadyExistsException, UnauthorizedException {
         WSUser stored = getUser(user.getID());
-        if (!stored.getUsername().equals(user.getUsername()) && findByUsername(user.getUsername()) != null) {
+        if (!Objects.equals(stored.getUsername(), user.getUsername()) && findByUsername(user.getUsername()) != null) {
             throw new UserAlreadyExistsException("A user named " + user.getUsername() + " already exists");
         }
         stored.setUsername(user.getUsername());
@@ -179,7 +180,7 @@ public class UserServiceImpl implements UserService, UserDetailsService, JiveObj
 
     private WSUser findByUsername(String username) {
         for (WSUser user : users.values()) {
-            if (user.getUsername().equals(username)) {
+            if (Objects.equals(user.getUsername(), username)) {
                 return user;
             }
         }
