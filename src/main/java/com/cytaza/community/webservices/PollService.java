@@ -110,7 +110,8 @@ public interface PollService {
     @WebMethod
     @Get
     @HttpResource(location = "/polls/{objectType}/{objectID}")
-    List<WSPoll> getPollsByObjectTypeAndObjectID(int objectType, long objectID) throws UnauthorizedException;
+    List<WSPoll> getPollsByObjectTypeAndObjectID(@WebParam(name = "objectType") int objectType,
+                                                  @WebParam(name = "objectID") long objectID) throws UnauthorizedException;
 
     /**
      * Returns the list of active Polls.

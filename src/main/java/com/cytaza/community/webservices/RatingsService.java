@@ -100,7 +100,7 @@ public interface RatingsService {
     @WebMethod
     @Delete
     @HttpResource(location="/ratings/{score}")
-    public void removeRating(int score) throws UnauthorizedException;
+    public void removeRating(@WebParam(name="score") int score) throws UnauthorizedException;
 
     /**
      * Returns a List of ratings for a particular JiveObject.

@@ -159,11 +159,11 @@ public interface SearchService {
     @WebMethod
     @Get
     @HttpResource(location="/communitySearch/{communityID}/{query}/{contentTypes}/{startIndex}/{numResults}")
-    public WSJiveObject[] quickMessageSearchByCommunityID(long communityID,
-                                                    String query,
-                                                    int[] contentTypes,
-                                                    int startIndex,
-                                                    int numResults)
+    public WSJiveObject[] quickMessageSearchByCommunityID(@WebParam (name="communityID") long communityID,
+                                                    @WebParam (name="query") String query,
+                                                    @WebParam (name="contentTypes") int[] contentTypes,
+                                                    @WebParam (name="startIndex") int startIndex,
+                                                    @WebParam (name="numResults") int numResults)
             throws CommunityNotFoundException, UnauthorizedException;
 
     /**
@@ -179,9 +179,9 @@ public interface SearchService {
     @WebMethod
     @Get
     @HttpResource(location="/communitySearchCount/{communityID}/{query}/{contentTypes}")
-    public int countQuickMessageSearchResultsByCommunityID(long communityID,
-                                             String query,
-                                             int[] contentTypes)
+    public int countQuickMessageSearchResultsByCommunityID(@WebParam (name="communityID") long communityID,
+                                             @WebParam (name="query") String query,
+                                             @WebParam (name="contentTypes") int[] contentTypes)
             throws CommunityNotFoundException, UnauthorizedException;
 
 }

@@ -28,6 +28,8 @@ public class PollServiceTest {
     public void runsAPoll() throws Exception {
         WSPoll poll = polls.createPoll(MESSAGE, message, ann, "Where?");
         long id = poll.getID();
+        assertTrue(TestServer.read(TestServer.http("GET", "/rest/PollService/polls/" + MESSAGE + "/" + message,
+                TestServer.ADMIN, TestServer.ADMIN_PASSWORD, null)).contains("<ID>" + id + "</ID>"));
         for (String option : new String[] {"Pizza", "Sushi", "Tacos", "Soup"}) {
             polls.addOption(id, option);
         }

@@ -26,7 +26,8 @@ public class RatingsServiceTest {
         int before = ratings.getAvailableRatingCount();
         ratings.createRating(101, "poor");
         ratings.createRating(105, "great");
-        ratings.removeRating(101);
+        assertEquals(200, TestServer.http("DELETE", "/rest/RatingsService/ratings/101", TestServer.ADMIN,
+                TestServer.ADMIN_PASSWORD, null).getResponseCode());
         assertEquals(before + 1, ratings.getAvailableRatingCount());
         assertEquals("great", ratings.getRatingFromScore(105).getDescription());
         assertNull(ratings.getRatingFromScore(101));

@@ -4,6 +4,7 @@ import static com.cytaza.community.JiveConstants.BLOGPOST;
 import static com.cytaza.community.JiveConstants.DOCUMENT;
 import static com.cytaza.community.JiveConstants.MESSAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.cytaza.community.webservices.SearchService;
 import com.cytaza.community.webservices.TagService;
@@ -45,6 +46,11 @@ public class SearchServiceTest {
         assertEquals(message, search.searchByCommunities(community, query, null, 0, 10)[0].getID());
         assertEquals(2, search.countSearchResultsByCommunityID(community, query, null));
         assertEquals(doc, search.quickMessageSearchByCommunityID(community, shared, new int[] {DOCUMENT}, 0, 10)[0].getID());
+        String path = community + "/" + shared + "/" + DOCUMENT;
+        assertTrue(TestServer.read(TestServer.http("GET", "/rest/SearchService/communitySearch/" + path + "/0/10",
+                TestServer.ADMIN, TestServer.ADMIN_PASSWORD, null)).contains("<ID>" + doc + "</ID>"));
+        assertTrue(TestServer.read(TestServer.http("GET", "/rest/SearchService/communitySearchCount/" + path,
+                TestServer.ADMIN, TestServer.ADMIN_PASSWORD, null)).contains("<return>1</return>"));
 
         String tag = Content.unique("tag");
         TestServer.client(TagService.class).addTag(tag, post);
