@@ -125,7 +125,7 @@ public class GroupServiceImpl implements GroupService, JiveObjectLookup.Owner {
 
     public synchronized void updateGroup(WSGroup webGroup) throws GroupNotFoundException, GroupAlreadyExistsException {
         WSGroup stored = getGroup(webGroup.getID());
-        if (!stored.getName().equals(webGroup.getName())) {
+        if (!Objects.equals(stored.getName(), webGroup.getName())) {
             checkName(webGroup.getName());
         }
         stored.setName(webGroup.getName());

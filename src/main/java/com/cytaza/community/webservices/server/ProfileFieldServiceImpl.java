@@ -7,6 +7,7 @@ import com.cytaza.util.AlreadyExistsException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Keeps the profile fields in memory in display order; a field's index is its position.
@@ -18,7 +19,7 @@ public class ProfileFieldServiceImpl implements ProfileFieldService {
 
     public synchronized WSProfileField createProfileField(WSProfileField field) throws AlreadyExistsException {
         for (WSProfileField other : fields) {
-            if (other.getName().equals(field.getName())) {
+            if (Objects.equals(other.getName(), field.getName())) {
                 throw new AlreadyExistsException("A profile field named " + field.getName() + " already exists");
             }
         }

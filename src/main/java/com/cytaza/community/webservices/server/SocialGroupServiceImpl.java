@@ -66,12 +66,13 @@ public class SocialGroupServiceImpl implements SocialGroupService, JiveObjectLoo
     public synchronized WSSocialGroup[] searchSocialGroups(WSSocialGroupResultFilter filter) {
         List<WSSocialGroup> result = new ArrayList<WSSocialGroup>();
         for (WSSocialGroup group : groups.values()) {
-            if (filter.getPrefix() == null || group.getName().startsWith(filter.getPrefix())) {
+            if (filter.getPrefix() == null || Objects.toString(group.getName(), "").startsWith(filter.getPrefix())) {
                 result.add(group);
             }
         }
         if (filter.getSortField() == WSSocialGroupResultFilter.SORT_NAME) {
-            Comparator<WSSocialGroup> order = Comparator.comparing(WSSocialGroup::getName, String.CASE_INSENSITIVE_ORDER);
+            Comparator<WSSocialGroup> order = Comparator.comparing(WSSocialGroup::getName,
+                    Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER));
             result.sort(filter.getSortOrder() == WSResultFilter.ASCENDING ? order : order.reversed());
         }
         return WSUtil.filter(result, filter, WSSocialGroup::getUserID, WSSocialGroup::getCreationDate,

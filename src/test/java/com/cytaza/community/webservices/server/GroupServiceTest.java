@@ -51,5 +51,9 @@ public class GroupServiceTest {
         assertThrows(GroupAlreadyExistsException.class, () -> groups.updateGroup(d));
         assertThrows(GroupNotFoundException.class, () -> groups.getGroup(-1));
         assertThrows(UserNotFoundException.class, () -> groups.addMemberToGroup(-1, d.getID()));
+        WSGroup nameless = groups.createGroup(null, null, false);
+        nameless.setName("group-e");
+        groups.updateGroup(nameless);
+        assertEquals(nameless.getID(), groups.getGroupByName("group-e").getID());
     }
 }

@@ -33,6 +33,8 @@ public class ProfileFieldServiceTest {
         fields.deleteProfileField(a.getID());
         assertNull(fields.getProfileField(a.getID()));
         assertThrows(AlreadyExistsException.class, () -> fields.createProfileField(field("field-b2")));
+        fields.createProfileField(new WSProfileField());
+        assertEquals("field-c", fields.createProfileField(field("field-c")).getName());
     }
 
     static WSProfileField field(String name) {

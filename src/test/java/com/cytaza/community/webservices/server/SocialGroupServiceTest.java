@@ -52,5 +52,11 @@ public class SocialGroupServiceTest {
         groups.deleteSocialGroup(b.getID());
         assertThrows(NotFoundException.class, () -> groups.getSocialGroup(b.getID()));
         assertThrows(NameAlreadyExistsException.class, () -> groups.createSocialGroup("sg_a", 0, null, ann, null));
+        a.setName(null);
+        groups.updateSocialGroup(a);
+        filter.setPrefix("");
+        filter.setStartIndex(0);
+        filter.setUserID(null);
+        assertEquals(groups.getSocialGroupCount(), groups.searchSocialGroups(filter).length);
     }
 }
