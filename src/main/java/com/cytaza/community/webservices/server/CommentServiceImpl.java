@@ -21,7 +21,7 @@ import java.util.Map;
  * comment it answers in parentCommentID. Objects are looked up outside the lock, as their owners
  * may call here.
  */
-public class CommentServiceImpl implements CommentService {
+public class CommentServiceImpl implements CommentService, JiveObjectLookup.Owner {
 
     private final Map<Long, WSComment> comments = new LinkedHashMap<Long, WSComment>();
     private long lastID;
@@ -117,6 +117,17 @@ public class CommentServiceImpl implements CommentService {
         WSComment comment = comments.get(commentID);
         if (comment == null || comment.getParentObjectType() != objectType || comment.getParentObjectID() != objectID) {
             throw new NotFoundException("No comment with ID " + commentID + " on object " + objectType + "/" + objectID);
+        }
+        return comment;
+    }
+
+    public synchronized Object getJiveObject(int objectType, long objectID) throws NotFoundException {
+        if (objectType != JiveConstants.COMMENT) {
+            return null;
+        }
+        WSComment comment = comments.get(objectID);
+        if (comment == null) {
+            throw new NotFoundException("No comment with ID " + objectID);
         }
         return comment;
     }

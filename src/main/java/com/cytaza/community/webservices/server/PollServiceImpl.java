@@ -28,7 +28,7 @@ import java.util.stream.IntStream;
  * end date, and live (shown) from its start date until its expire date; a null date sets no bound.
  * Objects and users are looked up outside the lock, as their owners may call here.
  */
-public class PollServiceImpl implements PollService {
+public class PollServiceImpl implements PollService, JiveObjectLookup.Owner {
 
     private final Map<Long, WSPoll> polls = new LinkedHashMap<Long, WSPoll>();
     private final Map<Long, List<List<Object>>> votes = new HashMap<Long, List<List<Object>>>();
@@ -81,6 +81,10 @@ public class PollServiceImpl implements PollService {
             throw new NotFoundException("No poll with ID " + pollID);
         }
         return poll;
+    }
+
+    public Object getJiveObject(int objectType, long objectID) throws NotFoundException {
+        return objectType == JiveConstants.POLL ? getPoll(objectID) : null;
     }
 
     public synchronized void deletePoll(long pollID) throws NotFoundException {

@@ -1,6 +1,7 @@
 package com.cytaza.community.webservices.server;
 
 import static com.cytaza.community.JiveConstants.BLOGPOST;
+import static com.cytaza.community.JiveConstants.POLL;
 import static com.cytaza.community.JiveConstants.USER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.junit.Assert.fail;
 import com.cytaza.community.NotFoundException;
 import com.cytaza.community.favorites.webservices.BookmarkService;
 import com.cytaza.community.favorites.webservices.WSBookmark;
+import com.cytaza.community.webservices.PollService;
 
 import org.junit.Test;
 
@@ -32,6 +34,8 @@ public class BookmarkServiceTest {
         assertEquals(2, bookmarks.getBookmarksByUser(ann).length);
         assertEquals(1, bookmarks.getBookmarkCountByUser(ben));
 
+        long poll = TestServer.client(PollService.class).createPoll(BLOGPOST, post, ann, "Keep?").getID();
+        assertEquals(POLL, bookmarks.createBookmark(ann, ann, POLL, poll, "Poll", null).getTargetObjectType());
         bookmarks.deleteBookmark(first.getID());
         assertNull(bookmarks.getBookmark(first.getID()));
         try {

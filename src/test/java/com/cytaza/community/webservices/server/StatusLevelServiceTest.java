@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.cytaza.community.CommunityNotFoundException;
+import com.cytaza.community.JiveConstants;
 import com.cytaza.community.StatusLevelAlreadyExistsException;
 import com.cytaza.community.StatusLevelException;
 import com.cytaza.community.StatusLevelNotFoundException;
+import com.cytaza.community.webservices.CommentService;
 import com.cytaza.community.webservices.CommunityService;
 import com.cytaza.community.webservices.GroupService;
 import com.cytaza.community.webservices.StatusLevelService;
@@ -37,6 +39,8 @@ public class StatusLevelServiceTest {
         levels.addPoints(ann, place, 14, ben, 3, 1200, "statusPost");
         levels.addPoints(ben, place, 14, ann, 3, 2000, "statusPost");
         levels.addPoints(ben, place, 14, ann, 3, 1, "status rate");
+        long comment = TestServer.client(CommentService.class).addComment(3, ben, ann, "Hello").getID();
+        levels.addPoints(ann, place, 14, comment, JiveConstants.COMMENT, 1, "statusComment");
         assertEquals(2500, levels.getPointLevel(ben, place));
         assertEquals(low, levels.getUserStatusLevel(ann).getID());
         assertEquals(low, levels.getStatusLevelByPoints(levels.getPointLevel(ann)).getID());
