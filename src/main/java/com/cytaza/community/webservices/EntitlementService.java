@@ -6,6 +6,7 @@ import javax.jws.WebMethod;
 import javax.jws.WebParam;
 import javax.jws.WebService;
 
+import org.codehaus.jra.Delete;
 import org.codehaus.jra.Get;
 import org.codehaus.jra.HttpResource;
 import org.codehaus.jra.Post;
@@ -30,7 +31,7 @@ public interface EntitlementService {
      * check can reuse exactly the arguments used to grant or revoke.
      */
     @WebMethod
-    @HttpResource(location = "/entitlements")
+    @HttpResource(location = "/entitlements/{userID}/{containerID}/{containerType}/{contentTypeID}/{mask}")
     @Get
     public boolean isUserEntitled(@WebParam(name = "userID") long userID, @WebParam(name = "containerID") long containerID, @WebParam(name = "containerType") int containerType, @WebParam(name = "contentTypeID") int contentTypeID, @WebParam(name = "mask") int mask) throws NotFoundException;
 
@@ -38,7 +39,7 @@ public interface EntitlementService {
      * Adds an entitlement to the specified UserID, containerID, containerType, contentTypeID, mask.
      */
     @WebMethod
-    @HttpResource(location = "/entitlements")
+    @HttpResource(location = "/userEntitlements")
     @Post
     public void addUserEntitlement(@WebParam(name = "userID") long userID,  @WebParam(name = "containerID") long containerID, @WebParam(name = "containerType") int containerType, @WebParam(name = "contentTypeID") int contentTypeID, @WebParam(name = "mask") int mask) throws NotFoundException;
 
@@ -46,15 +47,15 @@ public interface EntitlementService {
      * Removes an entitlement to the specified UserID, containerID, containerType, contentTypeID, mask.
      */
     @WebMethod
-    @HttpResource(location = "/entitlements")
-    @Post
+    @HttpResource(location = "/userEntitlements/{userID}/{containerID}/{containerType}/{contentTypeID}/{mask}")
+    @Delete
     public void removeUserEntitlement(@WebParam(name = "userID") long userID,  @WebParam(name = "containerID") long containerID, @WebParam(name = "containerType") int containerType, @WebParam(name = "contentTypeID") int contentTypeID, @WebParam(name = "mask") int mask) throws NotFoundException;
 
     /*
      * Adds an entitlement to the specified groupID, containerID, containerType, contentTypeID, mask.
      */
     @WebMethod
-    @HttpResource(location = "/entitlements")
+    @HttpResource(location = "/groupEntitlements")
     @Post
     public void addGroupEntitlement(@WebParam(name = "groupID") long groupID,  @WebParam(name = "containerID") long containerID, @WebParam(name = "containerType") int containerType, @WebParam(name = "contentTypeID") int contentTypeID, @WebParam(name = "mask") int mask) throws NotFoundException;
 
@@ -62,8 +63,8 @@ public interface EntitlementService {
      * Removes an entitlement to the specified groupID, containerID, containerType, contentTypeID, mask.
      */
     @WebMethod
-    @HttpResource(location = "/entitlements")
-    @Post
+    @HttpResource(location = "/groupEntitlements/{groupID}/{containerID}/{containerType}/{contentTypeID}/{mask}")
+    @Delete
     public void removeGroupEntitlement(@WebParam(name = "groupID") long groupID,  @WebParam(name = "containerID") long containerID, @WebParam(name = "containerType") int containerType, @WebParam(name = "contentTypeID") int contentTypeID, @WebParam(name = "mask") int mask) throws NotFoundException;
 
     /**
