@@ -389,7 +389,7 @@ public interface BlogService {
      */
     @WebMethod
     @Get
-    @HttpResource(location = "/userHasBlogs")
+    @HttpResource(location = "/userHasBlogs/{userID}")
     public boolean userHasBlogs(@WebParam(name = "userID") long userID) throws UserNotFoundException;
 
     /**

@@ -111,12 +111,12 @@ public interface ForumService {
             UnauthorizedException;
 
     /**
-     * Uses the same /properties path as setMessageProperty and is told apart only by the DELETE
-     * verb. Its arguments also come from the body, not the path.
+     * Uses the same /properties/{messageID}/{name} path as getMessageProperty and is told apart
+     * only by the DELETE verb.
      */
     @WebMethod
     @Delete
-    @HttpResource(location = "/properties")
+    @HttpResource(location = "/properties/{messageID}/{name}")
     void deleteMessageProperty(
             @WebParam(name = "name") java.lang.String name,
             @WebParam(name = "messageID") long messageID) throws
@@ -559,7 +559,7 @@ public interface ForumService {
             UnauthorizedException;
 
     /**
-     * Unlike deleteMessageProperty, the name and id are taken from the path here.
+     * As in deleteMessageProperty, the name and id are taken from the path.
      */
     @WebMethod
     @Delete

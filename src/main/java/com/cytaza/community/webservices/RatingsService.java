@@ -157,7 +157,7 @@ public interface RatingsService {
      */
     @WebMethod
     @Get
-    @HttpResource(location="/objectRatings/userHasRated/{objectType}/{objectID}")
+    @HttpResource(location="/objectRatings/userHasRated/{userID}/{objectType}/{objectID}")
     public boolean hasRated(@WebParam(name="userID") long userID,
                               @WebParam(name="objectType") int objectType,
                               @WebParam(name="objectID") long objectID)
@@ -174,7 +174,7 @@ public interface RatingsService {
      */
     @WebMethod
     @Get
-    @HttpResource(location="/objectRatings/user/{objectType}/{objectID}")
+    @HttpResource(location="/objectRatings/user/{userID}/{objectType}/{objectID}")
     public WSRating getRating(@WebParam(name="userID") long userID,
                               @WebParam(name="objectType") int objectType,
                               @WebParam(name="objectID") long objectID)

@@ -44,6 +44,8 @@ public class BlogServiceTest {
         blogs.updateBlogPost(draft);
         assertNotNull(blogs.getBlogPost(draft.getID()).getPublishDate());
         assertTrue(blogs.userHasBlogs(ann));
+        assertTrue(TestServer.read(TestServer.http("GET", "/rest/BlogService/userHasBlogs/" + ann, TestServer.ADMIN,
+                TestServer.ADMIN_PASSWORD, null)).contains("<return>true</return>"));
         assertEquals(blog.getID(), blogs.getBlogsForUser(ann)[0].getID());
         assertEquals("bs-blog", blogs.getBlogsByDisplayName("ann's", 0, 10, 10)[0].getName());
 

@@ -56,6 +56,9 @@ public class ForumServiceTest {
         forums.setMessageProperty("mood", "glad", reply.getID());
         assertEquals("yes", forums.getThreadProperty("pinned", thread.getID()));
         assertEquals("glad", forums.getMessageProperties(reply.getID())[0].getValue());
+        assertEquals(200, TestServer.http("DELETE", "/rest/ForumService/properties/" + reply.getID() + "/mood",
+                TestServer.ADMIN, TestServer.ADMIN_PASSWORD, null).getResponseCode());
+        assertNull(forums.getMessageProperties(reply.getID()));
 
         WSAttachment file = forums.uploadAttachmentToMessage(reply.getID(), "notes.txt", "text/plain", new byte[] {1, 2, 3});
         forums.addImageToMessage(reply.getID(), "pic.png", "image/png", new byte[] {4, 5});

@@ -37,6 +37,10 @@ public class RatingsServiceTest {
         assertEquals(2, ratings.getRatings(DOCUMENT, doc).size());
         assertTrue(ratings.hasRated(ann, DOCUMENT, doc));
         assertEquals(105, ratings.getRating(ann, DOCUMENT, doc).getScore());
+        String path = "/" + ann + "/" + DOCUMENT + "/" + doc, rest = "/rest/RatingsService/objectRatings/user";
+        String xml = TestServer.read(TestServer.http("GET", rest + "HasRated" + path, TestServer.ADMIN, TestServer.ADMIN_PASSWORD, null))
+                + TestServer.read(TestServer.http("GET", rest + path, TestServer.ADMIN, TestServer.ADMIN_PASSWORD, null));
+        assertTrue(xml, xml.contains("<return>true</return>") && xml.contains("<score>105</score>"));
         ratings.setRatingsEnabled(false);
         assertFalse(ratings.isRatingsEnabled());
         ratings.setRatingsEnabled(true);
