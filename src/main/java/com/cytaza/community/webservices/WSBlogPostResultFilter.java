@@ -27,8 +27,7 @@ public class WSBlogPostResultFilter extends WSResultFilter {
     public static WSBlogPostResultFilter createDefaultFilter() {
         WSBlogPostResultFilter resultFilter = new WSBlogPostResultFilter();
         resultFilter.setSortField(PUBLISH_DATE);
-        // sort order 0
-        resultFilter.setSortOrder(0);
+        resultFilter.setSortOrder(DESCENDING);
         return resultFilter;
     }
     

@@ -81,8 +81,8 @@ public class WSTaskResultFilter extends WSResultFilter {
      */
     public static WSTaskResultFilter createDefaultFilter() {
         WSTaskResultFilter resultFilter = new WSTaskResultFilter();
-        // The literal 6000 equals DUE_DATE. Ascending order puts the earliest due date first.
-        resultFilter.setSortField(6000);
+        // Ascending order puts the earliest due date first.
+        resultFilter.setSortField(DUE_DATE);
         resultFilter.setSortOrder(ASCENDING);
         return resultFilter;
     }
@@ -100,7 +100,7 @@ public class WSTaskResultFilter extends WSResultFilter {
         WSTaskResultFilter resultFilter = new WSTaskResultFilter();
         // A null project throws NullPointerException here.
         resultFilter.setProjectID(project.getID());
-        resultFilter.setSortField(6000);
+        resultFilter.setSortField(DUE_DATE);
         resultFilter.setSortOrder(ASCENDING);
         return resultFilter;
     }
