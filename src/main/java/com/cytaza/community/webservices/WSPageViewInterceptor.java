@@ -55,7 +55,7 @@ public class WSPageViewInterceptor extends AbstractPhaseInterceptor<Message> {
 
         // JAXWS
         if (serviceQName != null) {
-            BindingMessageInfo bindingInfo = (BindingMessageInfo) message.get(org.apache.cxf.service.model.BindingMessageInfo.class.getName());
+            BindingMessageInfo bindingInfo = (BindingMessageInfo) message.get(BindingMessageInfo.class.getName());
             QName operationQName = bindingInfo.getBindingOperation().getOperationInfo().getName();
 
             // Example: service "BlogService" with operation "getBlog" gives "BlogService.getBlog".
@@ -63,7 +63,7 @@ public class WSPageViewInterceptor extends AbstractPhaseInterceptor<Message> {
         }
         // JAXRS
         else {
-            String uri = (String) message.get(org.apache.cxf.message.Message.ENDPOINT_ADDRESS);
+            String uri = (String) message.get(Message.ENDPOINT_ADDRESS);
 
             if (uri != null) {
                 // Example: ".../__services/v2/users/" leaves "v2/users/", which becomes

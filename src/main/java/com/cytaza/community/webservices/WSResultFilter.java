@@ -130,8 +130,7 @@ public class WSResultFilter {
     public static WSResultFilter createDefaultThreadFilter() {
         // Returns plain defaults: sort field 9, descending order, start index 0, no result limit,
         // non-recursive, and an empty tag array.
-        WSResultFilter resultFilter = new WSResultFilter();
-        return resultFilter;
+        return new WSResultFilter();
     }
 
     public static WSResultFilter createDefaultMessageFilter() {
