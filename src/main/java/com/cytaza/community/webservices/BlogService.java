@@ -175,7 +175,7 @@ public interface BlogService {
      *
      * @param userID      the user to create the blog for.
      * @param blogName    the name for the new blog.
-     * @param description the display name of the new blog.
+     * @param displayName the display name of the new blog.
      * @return the newly created blog.
      * @throws UserNotFoundException
      *
@@ -188,7 +188,7 @@ public interface BlogService {
     @Post
     @HttpResource(location = "/blogs")
     public WSBlog createBlog(@WebParam(name = "userID") long userID, @WebParam(name = "blogName") String blogName,
-            @WebParam(name = "displayName") String description)
+            @WebParam(name = "displayName") String displayName)
             throws UserNotFoundException, UnauthorizedException;
 
     /**

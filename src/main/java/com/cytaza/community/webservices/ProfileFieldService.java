@@ -71,13 +71,13 @@ public interface ProfileFieldService {
     /**
      * <p>Deletes a field</p>
      *
-     * @param field the ID of the field to be deleted
+     * @param fieldID the ID of the field to be deleted
      * @throws com.cytaza.base.UnauthorizedException
      */
     @WebMethod
     @Delete
     @HttpResource(location = "/fields/{fieldID}")
-    void deleteProfileField(@WebParam(name = "fieldID") long field) throws UnauthorizedException;
+    void deleteProfileField(@WebParam(name = "fieldID") long fieldID) throws UnauthorizedException;
 
     /**
      * <p>Returns all the defined custom profile fields</p>

@@ -122,7 +122,7 @@ public class BlogServiceImpl implements BlogService, JiveObjectLookup.Owner {
     /**
      * Creates a blog of the user; blog names are unique.
      */
-    public WSBlog createBlog(long userID, String blogName, String description) throws UserNotFoundException {
+    public WSBlog createBlog(long userID, String blogName, String displayName) throws UserNotFoundException {
         userService.getUser(userID);
         synchronized (this) {
             if (find(blogName) != null) {
@@ -132,7 +132,7 @@ public class BlogServiceImpl implements BlogService, JiveObjectLookup.Owner {
             blog.setID(++lastID);
             blog.setObjectType(JiveConstants.BLOG);
             blog.setName(blogName);
-            blog.setDisplayName(description);
+            blog.setDisplayName(displayName);
             blog.setUserIDs(new Long[] { userID });
             blog.setUserCount(1);
             blog.setUserBlog(true);
