@@ -108,7 +108,7 @@ public class WSExceptionTranslatorFilter implements Filter {
             if (securityContext.getAuthentication() instanceof UsernamePasswordAuthenticationToken) {
                 // This cast assumes the token's principal is a JiveUserDetails; any other
                 // principal type throws ClassCastException.
-                JiveUserDetails user = ((JiveUserDetails) ((UsernamePasswordAuthenticationToken) securityContext.getAuthentication()).getPrincipal());
+                JiveUserDetails user = (JiveUserDetails) securityContext.getAuthentication().getPrincipal();
                 username = (user == null ? null : user.getUsername());
             }
             else if (securityContext.getAuthentication() instanceof JiveAuthentication) {
